@@ -150,6 +150,7 @@ public class EGMessageCC {
             AdApiCC.ins().playAd(EGMainActivity.instance,Integer.parseInt(s[1]),1,null);
         }
         else if(funName.equals(""+enumMessFunCom.dsp)) {
+            EGDspCC.getInstance().init();
         }
         else if(funName.equals(""+enumMessFunCom.exitDsp)) {
             EGDspCC.getInstance().setShow(false);

@@ -1,0 +1,17 @@
+package com.example.egret_sdk;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.VideoView;
+
+public class EGVideoActivity extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        VideoView videoView = new VideoView(this);
+        setContentView(videoView);
+        videoView.setVideoURI(Uri.parse(getIntent().getStringExtra("videoUrl")));
+        videoView.start();
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Egret runtime's player interface (the engine is not rebuilt here).
+package org.egret.runtime.launcherInterface;
+
+public interface INativePlayer {
+    interface INativeInterface {
+        void callback(String message);
+    }
+}
