@@ -3,7 +3,6 @@
 package com.ad;
 
 import android.app.Activity;
-import android.graphics.Color;
 import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,7 +27,6 @@ public class AdApiCC {
         if (container != null) {
             TextView placeholder = new TextView(activity);
             placeholder.setText("Ad");
-            placeholder.setBackgroundColor(Color.LTGRAY);
             container.removeAllViews();
             container.addView(placeholder);
         }

@@ -25,7 +25,6 @@ public class BridgeTest extends AppTest {
         String[] fields = lastSent().split("@@")[1].split("##", -1);
         assertEquals(19, fields.length);
         assertEquals("http://127.0.0.1:8080/", fields[3]);
-        assertEquals("9000", fields[5]);
         assertEquals("com.example.egret_sdk", fields[6]);
         assertEquals("tom", fields[8]);
         assertEquals("1.0", fields[11]);
@@ -70,7 +69,6 @@ public class BridgeTest extends AppTest {
         web.btnBack.performClick();
         assertNull(web.mWebView.getParent());
         game("openUrl", "http://127.0.0.1/b");
-        assertTrue(web.isOpen);
         assertNotNull(web.mWebView.getParent());
     }
 

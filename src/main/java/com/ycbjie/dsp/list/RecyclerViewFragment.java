@@ -1,6 +1,5 @@
 package com.ycbjie.dsp.list;
 
-import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +17,6 @@ public class RecyclerViewFragment extends FragmentBase {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             TextView item = new TextView(parent.getContext());
-            item.setTextColor(Color.WHITE);
             item.setPadding(24, 24, 24, 24);
             return new RecyclerView.ViewHolder(item) {};
         }
