@@ -62,6 +62,7 @@ public class EGWebViewCC {
         {
             init();
         }
+        bannerContainer.removeAllViews();
         bannerContainer.addView(mWebView);
         bannerContainer.addView(btnBack);
         mWebView.loadUrl(url);
@@ -72,6 +73,7 @@ public class EGWebViewCC {
 
         bannerContainer.removeAllViews();
         mWebView.removeAllViews();
+        mWebView.loadUrl("about:blank");
         isOpen=false;
     }
 

@@ -70,6 +70,8 @@ public class BridgeTest extends AppTest {
         assertNull(web.mWebView.getParent());
         game("openUrl", "http://127.0.0.1/b");
         assertNotNull(web.mWebView.getParent());
+        game("openUrl", "http://127.0.0.1/c");
+        assertEquals("http://127.0.0.1/c", shadowOf(web.mWebView).getLastLoadedUrl());
     }
 
     @Test

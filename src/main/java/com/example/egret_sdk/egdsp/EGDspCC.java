@@ -136,7 +136,7 @@ public class EGDspCC {
                     transaction.hide(currentFragment).add(R.id.containerFrame, fragment).commit();//容器对调
                 }
 
-            }catch (Exception e){}
+            }catch (Exception e){return;}
         }
         else {
             if(currentFragment==null)
