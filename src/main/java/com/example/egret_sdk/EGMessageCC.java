@@ -19,8 +19,6 @@ import com.example.egret_sdk.util.EGComUtil;
 import com.example.egret_sdk.util.EGFlatSdkCC;
 import com.ycbjie.dsp.DspCC;
 
-import java.util.Random;
-
 import org.egret.egretnativeandroid.EgretNativeAndroid;
 import org.egret.runtime.launcherInterface.INativePlayer;
 import org.json.JSONException;
@@ -120,33 +118,30 @@ public class EGMessageCC {
         }
         else if(funName.equals(""+enumMessFunCom.onPlayHf)) {
             //直接播放广告
-            RelativeLayout bannerConGameBig= (RelativeLayout) EGMainActivity.instance.findViewById(R.id.bannerConGameBig);
+            RelativeLayout bannerConGameBig= EGMainActivity.instance.findViewById(R.id.bannerConGameBig);
             bannerConGameBig.setVisibility(View.VISIBLE);
-            FrameLayout container= (FrameLayout) EGMainActivity.instance.findViewById(R.id.bannerConGame);
+            FrameLayout container= EGMainActivity.instance.findViewById(R.id.bannerConGame);
             AdApiCC.ins().playAd(EGMainActivity.instance,0,3,container);
 
-            int[] lInts={R.id.btnCloseBanner1,R.id.btnCloseBanner2,R.id.btnCloseBanner3,R.id.btnCloseBanner4};
-            int[] lInts2={R.id.imgCloseBanner1,R.id.imgCloseBanner2,R.id.imgCloseBanner3,R.id.imgCloseBanner4};
-            Random random=new Random();
-            int i3= random.nextInt(lInts.length-1-0+1);
-            for(int i=0;i<lInts.length;i++)
+            int[] closeButtonIds={R.id.btnCloseBanner1,R.id.btnCloseBanner2,R.id.btnCloseBanner3,R.id.btnCloseBanner4};
+            int[] closeImageIds={R.id.imgCloseBanner1,R.id.imgCloseBanner2,R.id.imgCloseBanner3,R.id.imgCloseBanner4};
+            for(int i=0;i<closeButtonIds.length;i++)
             {
-                ImageButton imageButton= (ImageButton) EGMainActivity.instance.findViewById(lInts[i]);
+                ImageButton imageButton= EGMainActivity.instance.findViewById(closeButtonIds[i]);
                 imageButton.setVisibility(View.INVISIBLE);
 
-                ImageView imgCloseBanner= (ImageView) EGMainActivity.instance.findViewById(lInts2[i]);
+                ImageView imgCloseBanner= EGMainActivity.instance.findViewById(closeImageIds[i]);
                 imgCloseBanner.setVisibility(View.INVISIBLE
                 );
 
             }
         }
         else if(funName.equals(""+enumMessFunCom.onHideHf)) {
-            RelativeLayout bannerConGameBig= (RelativeLayout) EGMainActivity.instance.findViewById(R.id.bannerConGameBig);
+            RelativeLayout bannerConGameBig= EGMainActivity.instance.findViewById(R.id.bannerConGameBig);
             bannerConGameBig.setVisibility(View.INVISIBLE);
         }
         else if(funName.equals(""+enumMessFunCom.onPlayCp)) {
             //播放插屏
-            String str1 = "?appId=" + DWUtil.appId + "&versionName=" + DWUtil.s_versionName;
             AdApiCC.ins().playAd(EGMainActivity.instance,Integer.parseInt(s[1]),1,null);
         }
         else if(funName.equals(""+enumMessFunCom.dsp)) {
@@ -158,8 +153,7 @@ public class EGMessageCC {
         else if(funName.equals(""+enumMessFunCom.dspData)) {
             try {
                 JSONObject jsonObject=new JSONObject(s[1]);
-                String dspUrl = jsonObject.getString("dspUrl");
-                DspCC.dspUrl=dspUrl;
+                DspCC.dspUrl=jsonObject.getString("dspUrl");
                 DspCC.dspData=s[1];
             } catch (JSONException e) {
             }
@@ -172,8 +166,7 @@ public class EGMessageCC {
         }
 
         else if(funName.equals(""+enumMessFunCom.copyText)) {
-            String txt=s[1];
-            DWUtil.copyText(txt,EGMainActivity.instance );
+            DWUtil.copyText(s[1],EGMainActivity.instance );
         }
         else if(funName.equals(""+enumMessFunCom.getCopyText)) {
             String txt =DWUtil.getCopyText(EGMainActivity.instance);
