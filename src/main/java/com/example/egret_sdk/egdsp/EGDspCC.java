@@ -49,24 +49,24 @@ public class EGDspCC {
                 DspCC.initData();
                 for(int i=0;i<DspCC.dataTypeFragmentList.length;i++)
                 {
-                    String wave=DspCC.dataTypeFragmentList[i];
-                    if(wave.equals("0"))
+                    String fragmentType=DspCC.dataTypeFragmentList[i];
+                    if(fragmentType.equals("0"))
                         instance.btnidToFragment.put(typeBtnIdList[i],instance.frame0);
-                    else if(wave.equals("1"))
+                    else if(fragmentType.equals("1"))
                         instance.btnidToFragment.put(typeBtnIdList[i],instance.frame1);
-                    else if(wave.equals("2"))
+                    else if(fragmentType.equals("2"))
                         instance.btnidToFragment.put(typeBtnIdList[i],instance.frame2);
                 }
                 instance.replaceFragment(btnidToFragment.get(typeBtnIdList[0]));
 
                 for(int i=0;i<typeBtnIdList.length;i++) {
-                    Button button = (Button) EGMainActivity.instance.findViewById(typeBtnIdList[i]);
+                    Button button = EGMainActivity.instance.findViewById(typeBtnIdList[i]);
                     button.setVisibility(View.GONE);
                 }
 
 
                 for(int i=0;i<DspCC.dataTypeNameList.length;i++) {
-                    Button button = (Button) EGMainActivity.instance.findViewById(typeBtnIdList[i]);
+                    Button button = EGMainActivity.instance.findViewById(typeBtnIdList[i]);
                     button.setText(DspCC.dataTypeNameList[i]);
                     button.setVisibility(View.VISIBLE);
 
@@ -79,7 +79,7 @@ public class EGDspCC {
                 }
 
                 for(int i=0;i<typeSBtnIdList.length;i++) {
-                    Button button = (Button) EGMainActivity.instance.findViewById(typeSBtnIdList[i]);
+                    Button button = EGMainActivity.instance.findViewById(typeSBtnIdList[i]);
 
                     button.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -161,11 +161,11 @@ public class EGDspCC {
         //首先隐藏
         for(int b=0;b<typeSBtnIdList.length;b++)
         {
-            Button button_d=(Button) EGMainActivity.instance.findViewById(typeSBtnIdList[b]);
-            button_d.setVisibility(View.GONE);
+            Button button=EGMainActivity.instance.findViewById(typeSBtnIdList[b]);
+            button.setVisibility(View.GONE);
         }
         for(int i=0;i<subTypeNameList.length;i++) {
-            Button button = (Button) EGMainActivity.instance.findViewById(typeSBtnIdList[i]);
+            Button button = EGMainActivity.instance.findViewById(typeSBtnIdList[i]);
             button.setVisibility(View.VISIBLE);
             button.setText(subTypeNameList[i]);
         }
@@ -175,7 +175,7 @@ public class EGDspCC {
         int viewId=v.getId();
         for(int i=0;i<typeBtnIdList.length;i++)
         {
-            Button btn= (Button) EGMainActivity.instance.findViewById(typeBtnIdList[i]);
+            Button btn= EGMainActivity.instance.findViewById(typeBtnIdList[i]);
             btn.setBackgroundColor(Color.TRANSPARENT);
             if(typeBtnIdList[i]==viewId) {
                 DspCC.curType = i;
@@ -205,7 +205,7 @@ public class EGDspCC {
         int viewId=v.getId();
         for(int i=0;i<typeSBtnIdList.length;i++)
         {
-            Button btn= (Button) EGMainActivity.instance.findViewById(typeSBtnIdList[i]);
+            Button btn= EGMainActivity.instance.findViewById(typeSBtnIdList[i]);
             btn.setBackgroundColor(Color.TRANSPARENT);
             if(typeSBtnIdList[i]==viewId) {
                 DspCC.curTypeS = i;
