@@ -36,10 +36,10 @@ public class EGWebViewCC {
             }
         });//可以触发网页跳转事件
 
-        bannerContainer=new FrameLayout(EGMainActivity.instance);
+        webContainer=new FrameLayout(EGMainActivity.instance);
         viewParam = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         viewParam.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        bannerContainer.setLayoutParams(viewParam);
+        webContainer.setLayoutParams(viewParam);
         //返回按钮
         btnBack = new ImageButton(EGMainActivity.instance);
         LinearLayout.LayoutParams btnParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -53,32 +53,31 @@ public class EGWebViewCC {
             }
         });
 
-        EGMainActivity.instance.addContentView(bannerContainer, viewParam);
+        EGMainActivity.instance.addContentView(webContainer, viewParam);
 
     }
     public  void open(String url)
     {
-        if(bannerContainer==null)
+        if(webContainer==null)
         {
             init();
         }
-        bannerContainer.removeAllViews();
-        bannerContainer.addView(mWebView);
-        bannerContainer.addView(btnBack);
+        webContainer.removeAllViews();
+        webContainer.addView(mWebView);
+        webContainer.addView(btnBack);
         mWebView.loadUrl(url);
         isOpen=true;
     }
     public  void close()
     {
 
-        bannerContainer.removeAllViews();
+        webContainer.removeAllViews();
         mWebView.removeAllViews();
         mWebView.loadUrl("about:blank");
         isOpen=false;
     }
 
-    ViewGroup bannerContainer;
+    ViewGroup webContainer;
     RelativeLayout.LayoutParams viewParam;
     ImageButton btnBack;
-    int page=1;
 }
